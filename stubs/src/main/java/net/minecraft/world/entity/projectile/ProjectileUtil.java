@@ -13,9 +13,10 @@ public class ProjectileUtil {
         Entity nearest = null;
         double nearestSq = maxDistSq;
         double length = to.m_82554_(from);
+        Vec3 direction = to.m_82546_(from).m_82541_();
         for (Entity entity : shooter.m_9236_().m_6249_(shooter, box, filter)) {
             for (double d = 0; d <= length && d * d <= nearestSq; d += 0.1) {
-                if (entity.m_20191_().contains(length == 0 ? from : from.m_82549_(to.m_82546_(from).m_82490_(d / length)))) {
+                if (entity.m_20191_().contains(from.m_82549_(direction.m_82490_(d)))) {
                     nearest = entity;
                     nearestSq = d * d;
                 }
