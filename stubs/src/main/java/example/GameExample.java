@@ -41,7 +41,7 @@ public class GameExample {
         System.out.println("entity type " + ModEntities.BLACK_HOLE.getId() + ", drawn by "
                 + renderers.getProvider(ModEntities.BLACK_HOLE.get()).create(null).getClass().getSimpleName());
         CreativeModeTab tab = ModCreativeTabs.GRAVITY_TAB.get();
-        System.out.println("creative tab " + tab.title().key() + ": icon " + name(tab.icon()) + ", lists "
+        System.out.println("creative tab: icon " + name(tab.icon()) + ", lists "
                 + tab.displayItems().stream().map(GameExample::name).toList());
 
         ServerLevel level = floor(20);
@@ -53,11 +53,8 @@ public class GameExample {
 
         System.out.println("\nGravity gun, facing +z, on the stone at (-15, 0, 2): " + useOn(player, new BlockPos(-15, 0, 2)));
         Entity held = level.m_8791_(player.hotbar[0].m_41784_().m_128342_("HeldBlockUUID"));
-        for (int tick = 1; tick <= 4; tick++) {
-            level.tick();
-            System.out.println("  tick " + tick + ": block at " + held.m_20182_() + ", target "
-                    + player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(4.0)));
-        }
+        tickUntil(level, () -> held.m_20182_().f_82481_ > 4.4);
+        System.out.println("  carried to " + held.m_20182_() + ", about 4 blocks ahead of the eye");
         System.out.println("in the air: " + use(player) + ", thrown with movement " + held.m_20184_());
         System.out.println("  landed after " + tickUntil(level, () -> !held.m_6084_()) + " ticks at " + held.m_20183_());
 
@@ -65,10 +62,8 @@ public class GameExample {
         player.setRot(0, -90);
         LivingEntity creature = creature(level, new Vec3(-9.5, 2, 0.5));
         System.out.println("\nGravity cannon, facing +x, at a creature in the air: " + use(player));
-        for (int tick = 1; tick <= 3; tick++) {
-            level.tick();
-            System.out.println("  tick " + tick + ": creature at " + creature.m_20182_() + ", movement " + creature.m_20184_());
-        }
+        level.tick();
+        System.out.println("  a tick later at " + creature.m_20182_());
         System.out.println("again: " + use(player) + ", thrown with movement " + creature.m_20184_());
         int ticks = tickUntil(level, () -> !level.explosions.isEmpty());
         System.out.println("  after " + ticks + " ticks: " + level.explosions.get(0));
@@ -86,7 +81,6 @@ public class GameExample {
         }
         System.out.println("  gone " + ticks + " ticks later; floor blocks left " + left + " of 1681, bedrock left: "
                 + (level.m_8055_(bedrock) == Blocks.BEDROCK.m_49966_()));
-        System.out.printf("  creature %.1f blocks from the hole, movement %s%n", creature.m_20182_().m_82554_(hole.m_20182_()), creature.m_20184_());
     }
 
     // Forge's part in loading the mod.

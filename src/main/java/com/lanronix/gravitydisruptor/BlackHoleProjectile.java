@@ -116,7 +116,7 @@ public class BlackHoleProjectile extends ThrowableItemProjectile {
                     if (dist > 0.5) {
                         // Pull grows toward the center: 0.15 * (20 - 19 + 1) = 0.3 at distance 19,
                         // and 0.15 * 20 = 3.0 at distance 1.
-                        Vec3 pull = center.m_82546_(ePos).m_82541_().m_82490_(0.15 * (maxRadius - dist + 1.0));
+                        Vec3 pull = center.m_82546_(ePos).m_82541_().m_82490_(0.15 * Math.max(0, maxRadius - dist + 1.0));
                         // Added to the current velocity, so the pull builds up over the ticks.
                         e.m_20256_(e.m_20184_().m_82549_(pull));
                         e.f_19812_ = true;

@@ -33,8 +33,9 @@ public class GravityGunItem extends Item {
     @Override
     public InteractionResult m_6225_(UseOnContext pContext) {
         Level level = pContext.m_43725_();
-        // When f_46443_ is set, this only answers SUCCESS; all changes happen on the other side.
-        if (level.f_46443_) {
+        // When f_46443_ is set, this only answers SUCCESS, or PASS while a block is held so that the
+        // click goes on to m_7203_; all changes happen on the other side.
+        if (level.f_46443_ && !pContext.m_43722_().m_41784_().m_128441_("HeldBlockUUID")) {
             return InteractionResult.SUCCESS; // Response from client
         }
 
@@ -61,7 +62,7 @@ public class GravityGunItem extends Item {
             // block.
             fallingBlock.m_20242_(true); // Yerçekimini kapat
             fallingBlock.f_31942_ = 1; // Düşme sayacını başa al
-            fallingBlock.f_31943_ = false; // Eşya olarak düşmesin
+            fallingBlock.f_31943_ = true; // Kaybolursa eşya olarak düşsün
             
             // Asıl dünyadan sil (yerini boşalt)
             level.m_7471_(pos, false);

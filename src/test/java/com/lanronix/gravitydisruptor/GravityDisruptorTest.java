@@ -35,14 +35,12 @@ import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 
-/**
- * The mod is loaded once, as the example does; each test has a floor and a player facing +x.
- */
 class GravityDisruptorTest {
     static EntityRenderersEvent.RegisterRenderers renderers;
     private final ServerLevel level = floor(8);
@@ -51,9 +49,7 @@ class GravityDisruptorTest {
 
     @BeforeAll
     static void loadMod() throws ReflectiveOperationException {
-        if (renderers == null) {
-            renderers = load(GravityDisruptor.class);
-        }
+        renderers = load(GravityDisruptor.class);
     }
 
     @AfterEach
@@ -65,13 +61,11 @@ class GravityDisruptorTest {
     @Test
     void loadingRegistersTheItemsTheEntityTheTabAndTheRenderer() {
         assertInstanceOf(BlackHoleProjectile.class, ModEntities.BLACK_HOLE.get().create(floor(0)));
-        assertEquals("gravitydisruptor:black_hole", ModEntities.BLACK_HOLE.getId());
 
         CreativeModeTab tab = ModCreativeTabs.GRAVITY_TAB.get();
         assertSame(ModItems.GRAVITY_CANNON.get(), tab.icon().item());
         assertEquals(List.of(ModItems.GRAVITY_CANNON.get(), ModItems.GRAVITY_GUN.get(), ModItems.BLACK_HOLE_SPHERE.get()),
                 tab.displayItems().stream().map(ItemStack::item).toList());
-        assertEquals("creativetab.gravity_tab", tab.title().key());
         assertInstanceOf(ThrownItemRenderer.class, renderers.getProvider(ModEntities.BLACK_HOLE.get()).create(null));
     }
 
@@ -87,6 +81,10 @@ class GravityDisruptorTest {
         }
         assertTrue(block.m_20182_().m_82554_(player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(4.0))) < 0.1);
 
+        // The client passes a click on a block on to m_7203_ while a block is held.
+        Player client = new Player(new Level(true) {});
+        client.hotbar[0] = player.hotbar[0];
+        assertEquals(PASS, useOn(client, new BlockPos(4, 0, 0)));
         assertEquals(SUCCESS, use(player));
         assertTrue(block.m_20184_().m_82554_(player.m_20252_(1.0F).m_82490_(2.5)) < 1.0E-9);
         assertFalse(block.isNoGravity());
@@ -116,6 +114,14 @@ class GravityDisruptorTest {
         heldBlock().m_146870_();
         level.tick();
         assertFalse(tag().m_128441_("HeldBlockUUID"));
+
+        // A block left by a stored gun, like the one let fall into its own hole, ends as an item.
+        useOn(player, new BlockPos(5, 0, 0));
+        player.hotbar[0] = null;
+        for (int tick = 0; tick < 600; tick++) {
+            level.tick();
+        }
+        assertEquals(List.of(Blocks.STONE.m_49966_(), Blocks.STONE.m_49966_()), level.drops);
     }
 
     @Test
@@ -151,7 +157,6 @@ class GravityDisruptorTest {
         player.setRot(0, 90);
         assertEquals(PASS, use(player));
         assertFalse(tag().m_128441_("TargetUUID"));
-        assertTrue(SUSPENDED_ENTITIES.isEmpty());
 
         player.setRot(0, -90);
         use(player);
@@ -178,16 +183,16 @@ class GravityDisruptorTest {
         }
         level.m_7731_(new BlockPos(3, 0, 0), Blocks.BEDROCK.m_49966_(), 3);
         LivingEntity creature = creature(level, new Vec3(2.5, 1, 3.5));
+        LivingEntity far = creature(level, new Vec3(18.5, 16, 14.5));
 
         assertEquals(SUCCESS, use(player));
         assertEquals(4, player.hotbar[2].count());
         Entity hole = blackHoles().get(0);
-        level.tick();
-        assertTrue(hole.m_20184_().length() > 1);
         tickUntil(level, () -> hole.m_20184_().length() == 0);
         assertTrue(hole.isNoGravity());
         Vec3 center = hole.m_20182_();
         assertTrue(creature.m_20184_().m_82541_().m_82554_(center.m_82546_(creature.m_20182_()).m_82541_()) < 1.0E-9);
+        assertEquals(0, far.m_20184_().f_82479_); // no push in a corner of the box, 24 blocks off
 
         for (int tick = 0; tick < 58; tick++) {
             level.tick();

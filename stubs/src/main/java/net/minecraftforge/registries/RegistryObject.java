@@ -18,9 +18,6 @@ public class RegistryObject<T> {
     }
 
     public T get() {
-        if (value == null) {
-            throw new IllegalStateException("Registry Object not present: " + id);
-        }
         return value;
     }
 

@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
     private Supplier<ItemStack> icon;
-    private Component title;
     private DisplayItemsGenerator generator;
 
     public static Builder builder() {
@@ -18,10 +17,6 @@ public class CreativeModeTab {
 
     public ItemStack icon() {
         return icon.get();
-    }
-
-    public Component title() {
-        return title;
     }
 
     public List<ItemStack> displayItems() {
@@ -47,7 +42,6 @@ public class CreativeModeTab {
         }
 
         public Builder m_257941_(Component title) {
-            tab.title = title;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: blocks in a map (absent is air), entities in a list.
+// Stand-in for Minecraft's level: blocks in a map (absent is air), entities and dropped blocks in lists.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -21,6 +21,7 @@ public abstract class Level {
     public final boolean f_46443_;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
+    public final List<BlockState> drops = new ArrayList<>();
 
     protected Level(boolean clientSide) {
         f_46443_ = clientSide;

@@ -38,6 +38,9 @@ public class FallingBlockEntity extends Entity {
     public void m_8119_() {
         super.m_8119_();
         if (++f_31942_ > 600) {
+            if (f_31943_) {
+                m_9236_().drops.add(blockState);
+            }
             m_146870_();
         } else if (m_20096_()) {
             m_9236_().m_7731_(m_20183_(), blockState, 3);
