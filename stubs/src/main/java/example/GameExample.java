@@ -1,6 +1,7 @@
 // The example host: loads the mod and plays its three items in a small world.
 package example;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.lanronix.gravitydisruptor.BlackHoleProjectile;
@@ -70,7 +71,7 @@ public class GameExample {
 
         player.selected = 2;
         System.out.println("\nBlack hole sphere, facing +x: " + use(player) + ", spheres left " + player.hotbar[2].count());
-        Entity hole = level.m_6249_(null, new AABB(-50, -50, -50, 50, 50, 50), e -> e instanceof BlackHoleProjectile).get(0);
+        Entity hole = blackHoles(level).get(0);
         System.out.println("  stopped after " + tickUntil(level, () -> hole.m_20184_().length() == 0) + " ticks at " + hole.m_20182_());
         ticks = tickUntil(level, () -> !hole.m_6084_());
         int left = 0;
@@ -135,6 +136,10 @@ public class GameExample {
     // A right click in the air with the selected stack.
     public static InteractionResult use(Player player) {
         return player.m_21120_(InteractionHand.MAIN_HAND).item().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND).result();
+    }
+
+    public static List<Entity> blackHoles(ServerLevel level) {
+        return level.m_6249_(null, new AABB(-50, -50, -50, 50, 50, 50), e -> e instanceof BlackHoleProjectile);
     }
 
     // Ticks until done, at most 200 ticks; returns how many ran.

@@ -2,6 +2,7 @@ package com.lanronix.gravitydisruptor;
 
 import static com.lanronix.gravitydisruptor.GravityEventHandler.SUSPENDED_ENTITIES;
 import static com.lanronix.gravitydisruptor.GravityEventHandler.THROWN_ENTITIES;
+import static example.GameExample.blackHoles;
 import static example.GameExample.creature;
 import static example.GameExample.floor;
 import static example.GameExample.load;
@@ -37,7 +38,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 
@@ -187,7 +187,7 @@ class GravityDisruptorTest {
 
         assertEquals(SUCCESS, use(player));
         assertEquals(4, player.hotbar[2].count());
-        Entity hole = blackHoles().get(0);
+        Entity hole = blackHoles(level).get(0);
         tickUntil(level, () -> hole.m_20184_().length() == 0);
         assertTrue(hole.isNoGravity());
         Vec3 center = hole.m_20182_();
@@ -224,7 +224,7 @@ class GravityDisruptorTest {
 
         assertEquals(SUCCESS, use(player));
         assertEquals(5, player.hotbar[2].count());
-        assertEquals(1, blackHoles().size());
+        assertEquals(1, blackHoles(level).size());
     }
 
     private CompoundTag tag() {
@@ -233,9 +233,5 @@ class GravityDisruptorTest {
 
     private FallingBlockEntity heldBlock() {
         return (FallingBlockEntity) level.m_8791_(tag().m_128342_("HeldBlockUUID"));
-    }
-
-    private List<Entity> blackHoles() {
-        return level.m_6249_(null, new AABB(-50, -50, -50, 50, 50, 50), e -> e instanceof BlackHoleProjectile);
     }
 }
