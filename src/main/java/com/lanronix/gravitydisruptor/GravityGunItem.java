@@ -53,8 +53,6 @@ public class GravityGunItem extends Item {
 
         // Havaya kaldırılamayacak şeyler (hava, bedrock vs.) engellenir
         if (!state.m_60795_() && state.m_60800_(level, pos) >= 0) {
-            ServerLevel serverLevel = (ServerLevel) level;
-
             // Bloğu FallingBlockEntity'ye dönüştür
             FallingBlockEntity fallingBlock = FallingBlockEntity.m_201971_(level, pos, state);
             
