@@ -114,7 +114,7 @@ public class GravityGunItem extends Item {
      * Runs every tick for the stack in every inventory slot; only players move held blocks.
      */
     @Override
-    public void m_6883_(ItemStack pStack, Level pLevel, net.minecraft.world.entity.Entity pEntity, int pSlotId, boolean pIsSelected) {
+    public void m_6883_(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
         if (pLevel.f_46443_) return;
 
         if (pEntity instanceof Player player) {
