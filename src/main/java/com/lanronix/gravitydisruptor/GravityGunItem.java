@@ -33,12 +33,6 @@ public class GravityGunItem extends Item {
     @Override
     public InteractionResult m_6225_(UseOnContext pContext) {
         Level level = pContext.m_43725_();
-        // When f_46443_ is set, this only answers SUCCESS, or PASS while a block is held so that the
-        // click goes on to m_7203_; all changes happen on the other side.
-        if (level.f_46443_ && !pContext.m_43722_().m_41784_().m_128441_("HeldBlockUUID")) {
-            return InteractionResult.SUCCESS; // Response from client
-        }
-
         Player player = pContext.m_43723_();
         ItemStack stack = pContext.m_43722_();
         CompoundTag nbt = stack.m_41784_();
@@ -46,6 +40,12 @@ public class GravityGunItem extends Item {
         // Zaten bir blok tutuyorsa yenisini alma
         if (nbt.m_128441_("HeldBlockUUID")) {
             return InteractionResult.PASS;
+        }
+
+        // When f_46443_ is set and no block is held, this only answers SUCCESS; all changes happen
+        // on the other side.
+        if (level.f_46443_) {
+            return InteractionResult.SUCCESS; // Response from client
         }
 
         BlockPos pos = pContext.m_8083_();
